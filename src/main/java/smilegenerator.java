@@ -8,7 +8,7 @@ public class  smilegenerator {
 public static  Image ime[] = new Image [101];
 public static  Image iml[] = new Image [101];
 public static  Image imf[] = new Image [101];
-public static FeatureCounts n = new FeatureCounts ();
+public static IntTriple n = new IntTriple ();
 
 
 public static SpriteSet st = new SpriteSet ();
@@ -16,7 +16,7 @@ public static int wi = 0;
 public static int hi = 0;
 public static LocalStrings lan = new LocalStrings ();
 public static ScreenImages img = new ScreenImages ();
-public static ArrowImages str = new ArrowImages ();
+public static SpriteSet str = new SpriteSet ();
 public static KeyMap k = new KeyMap ();
 
 public static IntTriple x = new IntTriple ();
@@ -322,11 +322,11 @@ Lib_font32.drawstring ("(c) Smilemaker",0,hi-Lib_font32.textheight());
         MainCanvas . canvas.serviceRepaints();
 
 
-// wait for any key
+// wait for any key; without the short sleep the clear overwrites a press stored meanwhile
 do {
 i = MainCanvas.keyCode;
 MainCanvas.keyCode = 0;
-
+Thread.sleep (2);
 }
 while(i == 0);
 
@@ -864,9 +864,9 @@ if (i==k.l) {
             tmp = new String (tmp.substring(tmp.indexOf(String.valueOf('/'))+1,tmp.length()));
         }
         lastdir = new String (tmp);
-        // Uses the first occurrence of lastdir in dir, so repeated directory names affect which
-        // prefix is kept.
-        save(dir.substring(0,dir.indexOf(lastdir)),img,f,e,l,sf);
+        // Cuts at the last occurrence of lastdir, so a name that also ends an earlier folder
+        // ("c/photos/otos/") keeps the right prefix.
+        save(dir.substring(0,dir.lastIndexOf(lastdir)),img,f,e,l,sf);
         return;
     }
     else
@@ -1035,7 +1035,8 @@ MainCanvas . canvas.repaint();
 do {
     i = MainCanvas.keyCode;
 MainCanvas.keyCode = 0;
-
+// as in init's wait for any key, the short sleep keeps a press from being cleared unread
+Thread.sleep (2);
 
 
 if (i==k.r) { start (); return; }
