@@ -2,7 +2,6 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 import javax.microedition.lcdui.Command;
-import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -36,14 +35,15 @@ class Phone {
 		return MIDletBridge.getMIDletAccess(FW.fw).getDisplayAccess ();
 	}
 
-	/** Presses a key and waits until the program has taken it. */
+	/**
+	 * Presses a key in the canvas's key handler, as the host does, and waits until the program has
+	 * taken it. The host's event thread hands a key on right after a paint, just when a screen
+	 * reads and clears keyCode, and so loses about one press in a hundred (the loss the program's
+	 * comments tell of); a press from the test's thread does not meet that moment.
+	 */
 	static void press( int code ) throws Exception {
-		boolean delivered[] = {false};
-		DisplayAccess host = host ();
-		host.keyPressed (code);
-		host.keyReleased (code);
-		Display.getDisplay(FW.fw).callSerially (() -> delivered[0] = true);
-		waitFor (() -> delivered[0] && MainCanvas.keyCode == 0);
+		MainCanvas.canvas.keyPressed (code);
+		waitFor (() -> MainCanvas.keyCode == 0);
 	}
 
 	/** Gives the command of that label on the screen shown, as its soft key does. */

@@ -98,7 +98,9 @@ public class SaveTest extends Phone {
 			press (-7);
 			shows ("Chon 0 trong 10",5,20,MEDIUM);
 			for (int i = 0; i < 5; i++) press (-5);
-			picture (save(1,0,format,"sf_0_0_0"),false);
+			File file = save (1,0,format,"sf_0_0_0");
+			shows ("Tep tin "+file.getName(),5,20,MEDIUM);
+			picture (file,false);
 		}
 		press (-5);
 		title ("Smilemaker");

@@ -41,6 +41,8 @@ public class StartTest extends Phone {
 		assertTrue (smilegenerator.ime[43].getWidth() == 40 && smilegenerator.iml[42].getWidth() == 40);
 		javax.microedition.lcdui.Font f = javax.microedition.lcdui.Font.getFont(0,0,SMALL);
 		shows ("Nhan phim bat ki)))",(wi-f.stringWidth("Nhan phim bat ki)))"))/2,(hi-69)/2+69,SMALL);
+		// the last line that screen draws; then init only waits for a key, and the progress line can be drawn
+		shows ("(c) Smilemaker",0,hi-f.getHeight(),SMALL);
 		smilegenerator.load (5,43);
 		shows ("Tai ve 5 trong 43",(wi-f.stringWidth("Tai ve 5 trong 43"))/2,hi-2*f.getHeight()-2,SMALL);
 		press (49);
@@ -104,7 +106,7 @@ public class StartTest extends Phone {
 		title ("Smilemaker - smileforum.example");
 		press (-7);
 		title ("Thoat?(((");
-		host().keyPressed (-6);
+		MainCanvas.canvas.keyPressed (-6);
 		waitFor (() -> MIDletBridge.getCurrentMIDlet() != FW.fw);
 	}
 }
