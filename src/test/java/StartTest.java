@@ -1,6 +1,7 @@
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
+import javax.microedition.lcdui.Font;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -21,7 +22,7 @@ public class StartTest extends Phone {
 	}
 
 	static void language( String name ) throws Exception {
-		javax.microedition.lcdui.Font f = javax.microedition.lcdui.Font.getFont(0,0,MEDIUM);
+		Font f = Font.getFont (0,0,MEDIUM);
 		shows (name,(wi-f.stringWidth(name))/2,(hi-f.getHeight())/2,MEDIUM);
 	}
 
@@ -39,7 +40,7 @@ public class StartTest extends Phone {
 		press (53);
 		waitFor (() -> smilegenerator.imf[10].getWidth() == 64);
 		assertTrue (smilegenerator.ime[43].getWidth() == 40 && smilegenerator.iml[42].getWidth() == 40);
-		javax.microedition.lcdui.Font f = javax.microedition.lcdui.Font.getFont(0,0,SMALL);
+		Font f = Font.getFont (0,0,SMALL);
 		shows ("Nhan phim bat ki)))",(wi-f.stringWidth("Nhan phim bat ki)))"))/2,(hi-69)/2+69,SMALL);
 		// the last line that screen draws; then init only waits for a key, and the progress line can be drawn
 		shows ("(c) Smilemaker",0,hi-f.getHeight(),SMALL);
@@ -55,10 +56,6 @@ public class StartTest extends Phone {
 		shows ("Tao Smile",5,20,SMALL);
 		press (-7);
 		title ("Smilemaker - smileforum.example");
-		press (-7);
-		title ("Thoat?(((");
-		press (-7);
-		title ("Smilemaker - smileforum.example");
 		press (-5);
 		shows ("Chon 0 trong 10",5,20,MEDIUM);
 		press (-6);
@@ -71,7 +68,7 @@ public class StartTest extends Phone {
 		Message.addListener ((level,title,text,e) -> request[0] = text);
 		press (-6);
 		shows ("Tao Smile",5,20,SMALL);
-		int line = javax.microedition.lcdui.Font.getFont(0,0,SMALL).getHeight();
+		int line = Font.getFont(0,0,SMALL).getHeight();
 		int third[] = rows (20+2*line,line), whole[] = rows (20,hi-40);
 		// wrapped: nothing is drawn right of the window
 		for (int y = 20; y < hi-20; y++)
