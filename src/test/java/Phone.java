@@ -12,7 +12,7 @@ import org.microemu.device.ui.CommandUI;
 
 /**
  * Starts FW in MicroEmulator's Headless host within the test's JVM, then works it as a user does:
- * keys and commands go through the host, and the checks read the screen.
+ * keys go to the canvas's key handler, commands through the host, and the checks read the screen.
  */
 class Phone {
 	static final int SMALL = Font.SIZE_SMALL, MEDIUM = Font.SIZE_MEDIUM;
