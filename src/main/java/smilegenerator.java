@@ -22,6 +22,26 @@ public static KeyMap k = new KeyMap ();
 public static IntTriple x = new IntTriple ();
 public static IntTriple y = new IntTriple ();
 
+// The screen to show next and its arguments. A screen moves on by calling the next screen's method
+// and returning; while a screen runs, that call only notes the screen here, and init's loop shows
+// it once the caller has returned, so moving between screens leaves no frames on the stack.
+static boolean onscreen = false;
+static int next = 0, nexta[] = new int [4];
+static String nextdir, nextname;
+static Image nextimg;
+
+/**
+ * Called first by each screen. Returns false when no screen runs, so the screen runs now;
+ * otherwise notes screen s and its arguments for init's loop and returns true.
+ */
+static boolean later(int s,int f,int e,int l,int sf,String dir,Image image,String filename) {
+if (!onscreen) { onscreen = true; return false; }
+next = s;
+nexta[0] = f; nexta[1] = e; nexta[2] = l; nexta[3] = sf;
+nextdir = dir; nextimg = image; nextname = filename;
+return true;
+}
+
 
 /**
  * Builds the progress line from the lan.load template by replacing "$i" with currentValue and
@@ -57,8 +77,8 @@ Lib_font32.drawstring ("(c) Smilemaker",0,hi-Lib_font32.textheight());
 
 /**
  * Loads fonts, screen metrics, soft-key codes and sprites, asks for the language, fills lan, loads
- * all face-part images and then waits for a key. It ends by calling start(), so it only returns
- * when the whole menu chain returns.
+ * all face-part images and then waits for a key. It ends in a loop that shows start() and then
+ * each screen that the one before it names, and never returns.
  */
 public static void init () throws  Exception {
 String lang = new String ();
@@ -330,7 +350,22 @@ Thread.sleep (2);
 }
 while(i == 0);
 
-start ();
+next = 1;
+do {
+i = next;
+onscreen = false;
+if (i==1) start ();
+if (i==2) exit ();
+if (i==3) about ();
+if (i==4) step1 (nexta[0],nexta[1],nexta[2],nexta[3]);
+if (i==5) step1_e (nexta[0],nexta[1],nexta[2],nexta[3]);
+if (i==6) step2 (nexta[0],nexta[1],nexta[2],nexta[3]);
+if (i==7) step3 (nexta[0],nexta[1],nexta[2],nexta[3]);
+if (i==8) step4 (nexta[0],nexta[1],nexta[2],nexta[3]);
+if (i==9) save (nextdir,nextimg,nexta[0],nexta[1],nexta[2],nexta[3]);
+if (i==10) saveas (nextimg,nextdir,nextname);
+}
+while(true);
 }
 
 /**
@@ -338,6 +373,7 @@ start ();
  * corner.
  */
 public static void start () throws  Exception {
+if (later (1,0,0,0,0,null,null,null)) return;
 int i = 0;
 x.e = 0;
 y.e = 0;
@@ -349,8 +385,6 @@ MainCanvas.keyCode = 0;
 
 drawfon(lan.startzag,lan.about,lan.go,lan.exit);
 MainCanvas . graphics.drawImage(img.logo,(wi-img.logo.getWidth())/2,(hi-img.logo.getHeight())/2,Graphics.LEFT|Graphics.TOP);
-// Screens move forward by calling the next screen's method and then returning. Every transition
-// therefore adds a stack frame that is only released when the chain unwinds.
 if (i==k.r) { exit (); return; }
 if (i == -5|i==53) { step1(0,0,0,-1); return; }
 if (i==k.l) { about (); return; }
@@ -384,6 +418,7 @@ Lib_font32.drawstring (softr,wi-Lib_font32.textwidth(softr)-2,hi-16);
 }
 
 public static void exit () throws Exception {
+if (later (2,0,0,0,0,null,null,null)) return;
 int i = 0;
 
 do {
@@ -413,6 +448,7 @@ while(0 == 0);
  * effect index (-1 means none).
  */
 public static void step1(int f,int e,int l,int sf) throws Exception {
+if (later (4,f,e,l,sf,null,null,null)) return;
 int i = 0;
 String name = new String ();
 int tmp = f;
@@ -473,6 +509,7 @@ while(0 == 0);
  * effect survives going back.
  */
 public static void step1_e(int f,int e,int l,int sf) throws Exception {
+if (later (5,f,e,l,sf,null,null,null)) return;
 int i = 0;
 int tmp=sf;
 String name = new String ();
@@ -532,6 +569,7 @@ while(0 == 0);
  * statics, so they survive moving back and forth between screens.
  */
 public static void step2(int f,int e,int l,int sf) throws Exception {
+if (later (6,f,e,l,sf,null,null,null)) return;
 int i = 0;
 boolean mexx=false;
 String name = new String ();
@@ -587,7 +625,7 @@ if (i==-1|i==50) {
 else {MainCanvas . graphics.drawImage(st.u,(wi-st.u.getWidth())/2,(hi-st.u.getHeight())/2-30,Graphics.LEFT|Graphics.TOP);}
 if (i==-2|i==56) {
     y.e++;
-    MainCanvas . graphics.drawImage(st.da,(wi-st.d.getWidth())/2,(hi-st.da.getHeight())/2+30,Graphics.LEFT|Graphics.TOP);
+    MainCanvas . graphics.drawImage(st.da,(wi-st.da.getWidth())/2,(hi-st.da.getHeight())/2+30,Graphics.LEFT|Graphics.TOP);
     }
 else {MainCanvas . graphics.drawImage(st.d,(wi-st.d.getWidth())/2,(hi-st.d.getHeight())/2+30,Graphics.LEFT|Graphics.TOP);}
 
@@ -628,6 +666,7 @@ while(0 == 0);
  * underneath.
  */
 public static void step3(int f,int e,int rt,int sf) throws Exception {
+if (later (7,f,e,rt,sf,null,null,null)) return;
 int i = 0,tmp = 0;
 boolean mexx=false;
 String name = new String ();
@@ -677,7 +716,7 @@ if (i==-1|i==50) {
 else {MainCanvas . graphics.drawImage(st.u,(wi-st.u.getWidth())/2,(hi-st.u.getHeight())/2-30,Graphics.LEFT|Graphics.TOP);}
 if (i==-2|i==56) {
     y.l++;
-    MainCanvas . graphics.drawImage(st.da,(wi-st.d.getWidth())/2,(hi-st.da.getHeight())/2+30,Graphics.LEFT|Graphics.TOP);
+    MainCanvas . graphics.drawImage(st.da,(wi-st.da.getWidth())/2,(hi-st.da.getHeight())/2+30,Graphics.LEFT|Graphics.TOP);
     }
 else {MainCanvas . graphics.drawImage(st.d,(wi-st.d.getWidth())/2,(hi-st.d.getHeight())/2+30,Graphics.LEFT|Graphics.TOP);}
 
@@ -718,6 +757,7 @@ while(0 == 0);
  * lands outside the face bounds is cut off.
  */
 public static void step4(int f,int e,int l,int sf) throws Exception {
+if (later (8,f,e,l,sf,null,null,null)) return;
 Image tmpscr = Image.createImage(1,1);
 int i = 0;
 
@@ -773,6 +813,7 @@ while(0==0);
  * treated as "".
  */
 public static void save(String dir, Image img, int f,int e,int l,int sf) throws Exception {
+if (later (9,f,e,l,sf,dir,img,null)) return;
 String dirs = new String ();
 String tmp = new String ();
 int i = 0;
@@ -872,6 +913,7 @@ if (i==k.l) {
     else
     {
         step4 (f,e,l,sf);
+        return;
     }
 }else
 
@@ -886,6 +928,7 @@ if (i==-5|i==53) {
         name += '_';
         name += l;
         saveas (img,dir,name);
+        return;
     }
     else
     if (Lib_menu32.selected()!=0) {
@@ -911,6 +954,7 @@ while(0 == 0);
  * leaves the message empty.
  */
 public static void saveas(Image image, String dir,String filename) throws Exception {
+if (later (10,0,0,0,0,dir,image,filename)) return;
 int i = 0;
 String ftype = new String ();
 String fname = new String ();
@@ -1023,6 +1067,7 @@ while(0 == 0);
  * the app stays on this screen.
  */
 public static void about() throws Exception {
+if (later (3,0,0,0,0,null,null,null)) return;
 int i = 0;
 drawfon(lan.startzag+" - "+lan.about,lan.insite,"",lan.back );
 Lib_font32.font(0);

@@ -1,3 +1,5 @@
+import static org.junit.Assert.assertEquals;
+
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -39,6 +41,8 @@ public class EditorTest extends Phone {
 		title ("Smilemaker");
 		press (-5);
 		line ("Выбр 0 из 10");
+		// going back and forth leaves only the screen shown on the stack
+		assertEquals (1,screens ());
 		press (-5);
 	}
 

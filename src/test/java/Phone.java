@@ -17,6 +17,7 @@ import org.microemu.device.ui.CommandUI;
 class Phone {
 	static final int SMALL = Font.SIZE_SMALL, MEDIUM = Font.SIZE_MEDIUM;
 	static File files;
+	static Thread program;
 
 	/** Starts the MIDlet with that locale (null for none) and a phone file system of its own. */
 	static void start( String locale ) throws Exception {
@@ -29,6 +30,8 @@ class Phone {
 		if (locale != null) System.setProperty ("microedition.locale",locale);
 		Headless.main (new String[] {"--usesystemclassloader","--impl","org.microemu.cldc.file.FileSystem","FW"});
 		waitFor (() -> MainCanvas.canvas != null && smilegenerator.k.r != 0);
+		for (Thread t : Thread.getAllStackTraces().keySet())
+			for (StackTraceElement frame : t.getStackTrace()) if (frame.getClassName().equals("FW")) program = t;
 	}
 
 	static DisplayAccess host() {
@@ -37,11 +40,13 @@ class Phone {
 
 	/**
 	 * Presses a key in the canvas's key handler, as the host does, and waits until the program has
-	 * taken it. The host's event thread hands a key on right after a paint, just when a screen
-	 * reads and clears keyCode, and so loses about one press in a hundred (the loss the program's
-	 * comments tell of); a press from the test's thread does not meet that moment.
+	 * taken it. A press that comes between a screen's read and clear of keyCode is lost (the loss
+	 * the program's comments tell of): the host's event thread hands a key on right after a paint,
+	 * just at that moment, and so loses about one press in a hundred. The test's thread presses
+	 * while the program's thread waits, for a paint or in a sleep, and so never meets it.
 	 */
 	static void press( int code ) throws Exception {
+		waitFor (() -> program.getState() != Thread.State.RUNNABLE);
 		MainCanvas.canvas.keyPressed (code);
 		waitFor (() -> MainCanvas.keyCode == 0);
 	}
@@ -96,6 +101,14 @@ class Phone {
 	/** Waits until the screen's pixel at (x, y) has that colour. */
 	static void pixel( int x, int y, int argb ) throws Exception {
 		waitFor (() -> pixel(x,y) == argb);
+	}
+
+	/** How many screens (start and the steps) are on the stack of the program's thread. */
+	static int screens() {
+		int n = 0;
+		for (StackTraceElement frame : program.getStackTrace())
+			if (frame.getClassName().equals("smilegenerator") && frame.getMethodName().matches("start|step.*")) n++;
+		return n;
 	}
 
 	/** From the language screen: chooses the preselected language and waits for the main menu. */
