@@ -26,7 +26,7 @@ public static IntTriple y = new IntTriple ();
 // and returning; while a screen runs, that call only notes the screen here, and init's loop shows
 // it once the caller has returned, so moving between screens leaves no frames on the stack.
 static boolean onscreen = false;
-static int next = 0, nexta[] = new int [4];
+static int next = 0, nextargs[] = new int [4];
 static String nextdir, nextname;
 static Image nextimg;
 
@@ -37,7 +37,7 @@ static Image nextimg;
 static boolean later(int s,int f,int e,int l,int sf,String dir,Image image,String filename) {
 if (!onscreen) { onscreen = true; return false; }
 next = s;
-nexta[0] = f; nexta[1] = e; nexta[2] = l; nexta[3] = sf;
+nextargs[0] = f; nextargs[1] = e; nextargs[2] = l; nextargs[3] = sf;
 nextdir = dir; nextimg = image; nextname = filename;
 return true;
 }
@@ -357,12 +357,12 @@ onscreen = false;
 if (i==1) start ();
 if (i==2) exit ();
 if (i==3) about ();
-if (i==4) step1 (nexta[0],nexta[1],nexta[2],nexta[3]);
-if (i==5) step1_e (nexta[0],nexta[1],nexta[2],nexta[3]);
-if (i==6) step2 (nexta[0],nexta[1],nexta[2],nexta[3]);
-if (i==7) step3 (nexta[0],nexta[1],nexta[2],nexta[3]);
-if (i==8) step4 (nexta[0],nexta[1],nexta[2],nexta[3]);
-if (i==9) save (nextdir,nextimg,nexta[0],nexta[1],nexta[2],nexta[3]);
+if (i==4) step1 (nextargs[0],nextargs[1],nextargs[2],nextargs[3]);
+if (i==5) step1_e (nextargs[0],nextargs[1],nextargs[2],nextargs[3]);
+if (i==6) step2 (nextargs[0],nextargs[1],nextargs[2],nextargs[3]);
+if (i==7) step3 (nextargs[0],nextargs[1],nextargs[2],nextargs[3]);
+if (i==8) step4 (nextargs[0],nextargs[1],nextargs[2],nextargs[3]);
+if (i==9) save (nextdir,nextimg,nextargs[0],nextargs[1],nextargs[2],nextargs[3]);
 if (i==10) saveas (nextimg,nextdir,nextname);
 }
 while(true);
@@ -571,7 +571,7 @@ while(0 == 0);
 public static void step2(int f,int e,int l,int sf) throws Exception {
 if (later (6,f,e,l,sf,null,null,null)) return;
 int i = 0;
-boolean mexx=false;
+boolean movemode=false;
 String name = new String ();
 int tmp = e;
 do {
@@ -605,7 +605,7 @@ if (sf==-1) {
 // face-sized image.
 MainCanvas . graphics.drawImage(ime[0+tmp],(wi-imf[0+f].getWidth())/2+x.e,(hi-imf[0+f].getHeight())/2+y.e,Graphics.LEFT|Graphics.TOP);
 // move mode (toggled with #): the keys shift the eyes instead of switching them
-if (mexx) {
+if (movemode) {
 if (i==-4|i==54) {
     x.e++;
     // The right and left move arrows are offset from the face's left edge. The up and down arrows
@@ -649,8 +649,8 @@ else {
 if (i == k.l) { step1_e (f,tmp,l,sf); return; } else
 if (i==-5|i==53) { step3 (f,tmp,l,sf); return; } else
 if (i==35) {
-    if (mexx) mexx=false;
-    else mexx=true;
+    if (movemode) movemode=false;
+    else movemode=true;
     }
 
 MainCanvas . canvas.repaint();
@@ -665,12 +665,12 @@ while(0 == 0);
  * Lip selection. This works like step2 but uses x.l, y.l and n.l, and draws the chosen eyes
  * underneath.
  */
-public static void step3(int f,int e,int rt,int sf) throws Exception {
-if (later (7,f,e,rt,sf,null,null,null)) return;
+public static void step3(int f,int e,int l,int sf) throws Exception {
+if (later (7,f,e,l,sf,null,null,null)) return;
 int i = 0,tmp = 0;
-boolean mexx=false;
+boolean movemode=false;
 String name = new String ();
-tmp = rt;
+tmp = l;
 do {
 i = MainCanvas.keyCode;
 MainCanvas.keyCode = 0;
@@ -698,7 +698,7 @@ if (sf==-1) {
 MainCanvas . graphics.drawImage(ime[0+e],(wi-imf[0+f].getWidth())/2+x.e,(hi-imf[0+f].getHeight())/2+y.e,Graphics.LEFT|Graphics.TOP);
 MainCanvas . graphics.drawImage(iml[0+tmp],(wi-imf[0+f].getWidth())/2+x.l,(hi-imf[0+f].getHeight())/2+y.l,Graphics.LEFT|Graphics.TOP);
 // move mode (toggled with #): the keys shift the lips instead of switching them
-if (mexx) {
+if (movemode) {
 if (i==-4|i==54) {
     x.l++;
     MainCanvas . graphics.drawImage(st.ra,(wi-imf[0+f].getWidth())/2+30,(hi-st.ra.getHeight())/2,Graphics.LEFT|Graphics.TOP);
@@ -740,8 +740,8 @@ else {
 if (i == k.l) { step2 (f,e,tmp,sf); return; } else
 if (i==-5|i==53) { step4 (f,e,tmp,sf); return; } else
 if (i==35) {
-    if (mexx) mexx=false;
-    else mexx=true;
+    if (movemode) movemode=false;
+    else movemode=true;
     }
 
 
@@ -950,7 +950,7 @@ while(0 == 0);
 
 /**
  * Switches to the form to ask for a file name and format, then writes the image in that format to
- * dir+name. format ends as 1 on success and as -1 when save_png reports an error. Any other value
+ * dir+name. result ends as 1 on success and as -1 when save_png reports an error. Any other value
  * leaves the message empty.
  */
 public static void saveas(Image image, String dir,String filename) throws Exception {
@@ -958,8 +958,8 @@ if (later (10,0,0,0,0,dir,image,filename)) return;
 int i = 0;
 String ftype = new String ();
 String fname = new String ();
-int format = 0;
-String err  = new String ();
+int result = 0;
+String message  = new String ();
 Command ok = new Command (new String(),Command.SCREEN,1);
 ok = new Command ("OK",Command.OK,1);
 
@@ -967,7 +967,7 @@ Display.getDisplay(FW.fw).setCurrent(FW.F);
 FW.CD = FW.F;
 FW.CD.addCommand (ok);
 // The default name is filename, with a limit of 40 characters.
-int wtv = FS.addTextField(lan.vvodimeni,filename,40,0);
+int nameid = FS.addTextField(lan.vvodimeni,filename,40,0);
 int ftid = FS.addChoiceGroup("Dinh dang",1);
 int ftpng = FS.appendChoice (ftid,"PNG"), ftgif = FS.appendChoice (ftid,"GIF"),
 ftjpg =  FS.appendChoice (ftid,"JPG"), ftbmp = FS.appendChoice (ftid,"BMP");
@@ -983,7 +983,7 @@ if (cc!=ok) Thread.sleep (100);
 
 } while(cc!=ok);
 
-fname = new String (FS.getTextFieldString(wtv));
+fname = new String (FS.getTextFieldString(nameid));
 
 // No selection (-1) falls back to PNG.
 if (FS.getSelectedIndex(ftid)==ftpng | FS.getSelectedIndex(ftid)==-1) ftype = new String ("png");
@@ -1011,7 +1011,7 @@ if (ftype.compareTo("png")==0){
 image = Lib_alpha.replacecolor(image,Lib_alpha.getcolor(image,0,0),0);
 
 
-format = Lib_png3.save_png (image,dir + filename);}
+result = Lib_png3.save_png (image,dir + filename);}
 
 if (ftype.compareTo("gif")==0) {
 
@@ -1019,17 +1019,17 @@ if (ftype.compareTo("gif")==0) {
                   Lib_gif.set_delay(0);
                   Lib_gif.add_frame (image);
                    Lib_gif.close (dir+filename);
-                   format = 1;
+                   result = 1;
 }
 
 if (ftype.compareTo("jpg")==0) {
 Lib_jpeg.saveimagetofile(image, 100, dir+filename);
-format = 1;
+result = 1;
 }
 
 if (ftype.compareTo("bmp")==0) {
 Lib_bmp.savebmp (image,dir+filename);
-format = 1;
+result = 1;
 }
 
 
@@ -1037,19 +1037,19 @@ do {
 i = MainCanvas.keyCode;
 MainCanvas.keyCode = 0;
 drawfon (lan.savezag,"",lan.ok,lan.zanovo);
-if (format==-1) err = new String (lan.save_error);
-else if (format==1) {
+if (result==-1) message = new String (lan.save_error);
+else if (result==1) {
     // Fills "$f" with the file name and "$d" with the directory. The template must contain "$f"
     // before "$d".
-    err = lan.save_ok.substring (0, lan.save_ok.indexOf("$f"));
-    err += filename;
-    err += lan.save_ok.substring(lan.save_ok.indexOf("$f")+2, lan.save_ok.indexOf("$d"));
-    err += dir;
-    err += lan.save_ok.substring(lan.save_ok.indexOf("$d")+2, lan.save_ok.length());
-    err = new String (err);
+    message = lan.save_ok.substring (0, lan.save_ok.indexOf("$f"));
+    message += filename;
+    message += lan.save_ok.substring(lan.save_ok.indexOf("$f")+2, lan.save_ok.indexOf("$d"));
+    message += dir;
+    message += lan.save_ok.substring(lan.save_ok.indexOf("$d")+2, lan.save_ok.length());
+    message = new String (message);
 }
 Lib_font32.textwindow(5,20,wi-10,hi-40);
-Lib_font32.format (err,0);
+Lib_font32.format (message,0);
 
 Lib_font32.drawtextwindow ();
 if (i==-5|i==53) { start(); return; }
