@@ -1,8 +1,11 @@
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.TextField;
 
 public class  smilegenerator {
 public static  Image ime[] = new Image [101];
@@ -148,7 +151,7 @@ lang = new String ();
 // one, preselects Vietnamese.
 if ("ru".compareTo(lang)==0) s=0; else s=1;
 
-// language choice: -4/54 right, -3/52 left, -5/53 confirm
+// language choice: right -4 or 6, left -3 or 4, confirm -5 or 5
 do {
 // Every input loop reads keyCode and then clears it, so each key press is handled once. A press
 // that arrives between the two statements is lost.
@@ -170,10 +173,9 @@ MainCanvas . graphics.drawImage(str.r,(wi-Lib_font32.textwidth(tmp))/2+Lib_font3
 MainCanvas . graphics.drawImage(str.l,(wi-Lib_font32.textwidth(tmp))/2-10-str.l.getWidth(), (hi-Lib_font32.textheight())/2,Graphics.LEFT|Graphics.TOP);
 
 
-// Right is -4 or '6' (54) and left is -3 or '4' (52). The same pairs are used on every screen,
-// with -5 or '5' (53) as confirm.
-if (i == -4|i==54) s++;
-if (i == -3|i==52) s--;
+// The same key pairs are used on every screen.
+if (i == -4|i==Canvas.KEY_NUM6) s++;
+if (i == -3|i==Canvas.KEY_NUM4) s--;
 
 
 
@@ -182,7 +184,7 @@ if (i == -3|i==52) s--;
         MainCanvas . canvas.serviceRepaints();
         
 }
-while(!(i == -5|i==53));
+while(!(i == -5|i==Canvas.KEY_NUM5));
 // Every lan field must be set in both branches. Templates must keep their markers ("$i", "$all",
 // "$e", "$f", "$d"), because the code slices on them with indexOf.
 if (s==0) {
@@ -386,7 +388,7 @@ MainCanvas.keyCode = 0;
 drawfon(lan.startzag,lan.about,lan.go,lan.exit);
 MainCanvas . graphics.drawImage(img.logo,(wi-img.logo.getWidth())/2,(hi-img.logo.getHeight())/2,Graphics.LEFT|Graphics.TOP);
 if (i==k.r) { exit (); return; }
-if (i == -5|i==53) { step1(0,0,0,-1); return; }
+if (i == -5|i==Canvas.KEY_NUM5) { step1(0,0,0,-1); return; }
 if (i==k.l) { about (); return; }
 
 MainCanvas . canvas.repaint();
@@ -481,12 +483,12 @@ if (sf==-1) {
 
 // The small arrow marks the direction pressed in this frame, and the normal arrow is drawn
 // otherwise.
-if (i==-4|i==54) {
+if (i==-4|i==Canvas.KEY_NUM6) {
     tmp++;
     MainCanvas . graphics.drawImage(str.ra,wi-30-str.ra.getWidth(), (hi-str.ra.getHeight())/2,Graphics.LEFT|Graphics.TOP); }
 else {
     MainCanvas . graphics.drawImage(str.r,wi-30-str.r.getWidth(), (hi-str.r.getHeight())/2,Graphics.LEFT|Graphics.TOP);}
-if (i==-3|i==52) {
+if (i==-3|i==Canvas.KEY_NUM4) {
     tmp--;
     MainCanvas . graphics.drawImage(str.la,30, (hi-str.la.getHeight())/2,Graphics.LEFT|Graphics.TOP); }
 else {
@@ -494,7 +496,7 @@ else {
 
 
 if (i == k.l) { start (); return; } else
-if (i==-5|i==53) { step1_e (tmp,e,l,sf); return; }
+if (i==-5|i==Canvas.KEY_NUM5) { step1_e (tmp,e,l,sf); return; }
 
 MainCanvas . canvas.repaint();
         MainCanvas . canvas.serviceRepaints();
@@ -542,19 +544,19 @@ if (!(tmp==-1)) MainCanvas.graphics.drawImage(Lib_effects.effect(imf[0+f],tmp),(
 else if (tmp==-1) MainCanvas.graphics.drawImage(imf[0+f],(wi-imf[0+f].getWidth())/2,(hi-imf[0+f].getHeight())/2,Graphics.LEFT|Graphics.TOP);
 
 
-if (i==-4|i==54) {
+if (i==-4|i==Canvas.KEY_NUM6) {
     tmp++;
     MainCanvas . graphics.drawImage(str.ra,wi-30-str.ra.getWidth(), (hi-str.ra.getHeight())/2,Graphics.LEFT|Graphics.TOP); }
 else {
     MainCanvas . graphics.drawImage(str.r,wi-30-str.r.getWidth(), (hi-str.r.getHeight())/2,Graphics.LEFT|Graphics.TOP);}
-if (i==-3|i==52) {
+if (i==-3|i==Canvas.KEY_NUM4) {
     tmp--;
     MainCanvas . graphics.drawImage(str.la,30, (hi-str.la.getHeight())/2,Graphics.LEFT|Graphics.TOP); }
 else {
     MainCanvas . graphics.drawImage(str.l,30, (hi-str.l.getHeight())/2,Graphics.LEFT|Graphics.TOP);}
 
 if (i == k.l) { step1 (f,e,l,tmp); return; } else
-if (i==-5|i==53) { step2 (f,e,l,tmp); return; }
+if (i==-5|i==Canvas.KEY_NUM5) { step2 (f,e,l,tmp); return; }
 
 MainCanvas . canvas.repaint();
         MainCanvas . canvas.serviceRepaints();
@@ -606,24 +608,24 @@ if (sf==-1) {
 MainCanvas . graphics.drawImage(ime[0+tmp],(wi-imf[0+f].getWidth())/2+x.e,(hi-imf[0+f].getHeight())/2+y.e,Graphics.LEFT|Graphics.TOP);
 // move mode (toggled with #): the keys shift the eyes instead of switching them
 if (movemode) {
-if (i==-4|i==54) {
+if (i==-4|i==Canvas.KEY_NUM6) {
     x.e++;
     // The right and left move arrows are offset from the face's left edge. The up and down arrows
     // are centred on the screen.
     MainCanvas . graphics.drawImage(st.ra,(wi-imf[0+f].getWidth())/2+30,(hi-st.ra.getHeight())/2,Graphics.LEFT|Graphics.TOP);
     }
 else {MainCanvas . graphics.drawImage(st.r,(wi-imf[0+f].getWidth())/2+30,(hi-st.r.getHeight())/2,Graphics.LEFT|Graphics.TOP);}
-if (i==-3|i==52) {
+if (i==-3|i==Canvas.KEY_NUM4) {
     x.e--;
     MainCanvas . graphics.drawImage(st.la,(wi-imf[0+f].getWidth())/2-30,(hi-st.la.getHeight())/2,Graphics.LEFT|Graphics.TOP);
     }
 else {MainCanvas . graphics.drawImage(st.l,(wi-imf[0+f].getWidth())/2-30,(hi-st.l.getHeight())/2,Graphics.LEFT|Graphics.TOP);}
-if (i==-1|i==50) {
+if (i==-1|i==Canvas.KEY_NUM2) {
     y.e--;
     MainCanvas . graphics.drawImage(st.ua,(wi-st.ua.getWidth())/2,(hi-st.ua.getHeight())/2-30,Graphics.LEFT|Graphics.TOP);
     }
 else {MainCanvas . graphics.drawImage(st.u,(wi-st.u.getWidth())/2,(hi-st.u.getHeight())/2-30,Graphics.LEFT|Graphics.TOP);}
-if (i==-2|i==56) {
+if (i==-2|i==Canvas.KEY_NUM8) {
     y.e++;
     MainCanvas . graphics.drawImage(st.da,(wi-st.da.getWidth())/2,(hi-st.da.getHeight())/2+30,Graphics.LEFT|Graphics.TOP);
     }
@@ -632,12 +634,12 @@ else {MainCanvas . graphics.drawImage(st.d,(wi-st.d.getWidth())/2,(hi-st.d.getHe
 
 }
 else {
-    if (i==-4|i==54) {
+    if (i==-4|i==Canvas.KEY_NUM6) {
         tmp++;
         MainCanvas . graphics.drawImage(str.ra,wi-30-str.ra.getWidth(), (hi-str.ra.getHeight())/2,Graphics.LEFT|Graphics.TOP); }
     else {
         MainCanvas . graphics.drawImage(str.r,wi-30-str.r.getWidth(), (hi-str.r.getHeight())/2,Graphics.LEFT|Graphics.TOP);}
-    if (i==-3|i==52) {
+    if (i==-3|i==Canvas.KEY_NUM4) {
         tmp--;
         MainCanvas . graphics.drawImage(str.la,30, (hi-str.la.getHeight())/2,Graphics.LEFT|Graphics.TOP); }
     else {
@@ -647,8 +649,8 @@ else {
 
 
 if (i == k.l) { step1_e (f,tmp,l,sf); return; } else
-if (i==-5|i==53) { step3 (f,tmp,l,sf); return; } else
-if (i==35) {
+if (i==-5|i==Canvas.KEY_NUM5) { step3 (f,tmp,l,sf); return; } else
+if (i==Canvas.KEY_POUND) {
     if (movemode) movemode=false;
     else movemode=true;
     }
@@ -699,22 +701,22 @@ MainCanvas . graphics.drawImage(ime[0+e],(wi-imf[0+f].getWidth())/2+x.e,(hi-imf[
 MainCanvas . graphics.drawImage(iml[0+tmp],(wi-imf[0+f].getWidth())/2+x.l,(hi-imf[0+f].getHeight())/2+y.l,Graphics.LEFT|Graphics.TOP);
 // move mode (toggled with #): the keys shift the lips instead of switching them
 if (movemode) {
-if (i==-4|i==54) {
+if (i==-4|i==Canvas.KEY_NUM6) {
     x.l++;
     MainCanvas . graphics.drawImage(st.ra,(wi-imf[0+f].getWidth())/2+30,(hi-st.ra.getHeight())/2,Graphics.LEFT|Graphics.TOP);
     }
 else {MainCanvas . graphics.drawImage(st.r,(wi-imf[0+f].getWidth())/2+30,(hi-st.r.getHeight())/2,Graphics.LEFT|Graphics.TOP);}
-if (i==-3|i==52) {
+if (i==-3|i==Canvas.KEY_NUM4) {
     x.l--;
     MainCanvas . graphics.drawImage(st.la,(wi-imf[0+f].getWidth())/2-30,(hi-st.la.getHeight())/2,Graphics.LEFT|Graphics.TOP);
     }
 else {MainCanvas . graphics.drawImage(st.l,(wi-imf[0+f].getWidth())/2-30,(hi-st.l.getHeight())/2,Graphics.LEFT|Graphics.TOP);}
-if (i==-1|i==50) {
+if (i==-1|i==Canvas.KEY_NUM2) {
     y.l--;
     MainCanvas . graphics.drawImage(st.ua,(wi-st.ua.getWidth())/2,(hi-st.ua.getHeight())/2-30,Graphics.LEFT|Graphics.TOP);
     }
 else {MainCanvas . graphics.drawImage(st.u,(wi-st.u.getWidth())/2,(hi-st.u.getHeight())/2-30,Graphics.LEFT|Graphics.TOP);}
-if (i==-2|i==56) {
+if (i==-2|i==Canvas.KEY_NUM8) {
     y.l++;
     MainCanvas . graphics.drawImage(st.da,(wi-st.da.getWidth())/2,(hi-st.da.getHeight())/2+30,Graphics.LEFT|Graphics.TOP);
     }
@@ -723,12 +725,12 @@ else {MainCanvas . graphics.drawImage(st.d,(wi-st.d.getWidth())/2,(hi-st.d.getHe
 
 }
 else {
-    if (i==-4|i==54) {
+    if (i==-4|i==Canvas.KEY_NUM6) {
         tmp++;
         MainCanvas . graphics.drawImage(str.ra,wi-30-str.ra.getWidth(), (hi-str.ra.getHeight())/2,Graphics.LEFT|Graphics.TOP); }
     else {
         MainCanvas . graphics.drawImage(str.r,wi-30-str.r.getWidth(), (hi-str.r.getHeight())/2,Graphics.LEFT|Graphics.TOP);}
-    if (i==-3|i==52) {
+    if (i==-3|i==Canvas.KEY_NUM4) {
         tmp--;
         MainCanvas . graphics.drawImage(str.la,30, (hi-str.la.getHeight())/2,Graphics.LEFT|Graphics.TOP); }
     else {
@@ -738,8 +740,8 @@ else {
 
 
 if (i == k.l) { step2 (f,e,tmp,sf); return; } else
-if (i==-5|i==53) { step4 (f,e,tmp,sf); return; } else
-if (i==35) {
+if (i==-5|i==Canvas.KEY_NUM5) { step4 (f,e,tmp,sf); return; } else
+if (i==Canvas.KEY_POUND) {
     if (movemode) movemode=false;
     else movemode=true;
     }
@@ -799,7 +801,7 @@ if (i==k.l) { step3 (f,e,l,sf); return; }
 // The right soft key restarts from face 0 with no effect. The eye and lip offsets are kept,
 // because only start() resets them.
 if (i==k.r) { step1 (0,0,0,-1); return; }
-if (i==-5|i==53) { save("",tmpscr,f,e,l,sf); return; }
+if (i==-5|i==Canvas.KEY_NUM5) { save("",tmpscr,f,e,l,sf); return; }
 MainCanvas . canvas.repaint();
         MainCanvas . canvas.serviceRepaints();
 
@@ -862,7 +864,7 @@ i = MainCanvas.keyCode;
 MainCanvas.keyCode = 0;
 
 
-if (i==-2 | i==56) {
+if (i==-2 | i==Canvas.KEY_NUM8) {
     Lib_menu32.cursordown ();
     drawfon(lan.savezag,lan.back,lan.open,lan.saveas);
 Lib_menu32.drawmenu ();
@@ -870,7 +872,7 @@ Lib_menu32.drawmenu ();
 MainCanvas . canvas.repaint();
         MainCanvas . canvas.serviceRepaints();
 }
-if (i==-1 | i==50) {
+if (i==-1 | i==Canvas.KEY_NUM2) {
     Lib_menu32.cursorup ();
     drawfon(lan.savezag,lan.back,lan.open,lan.saveas);
 Lib_menu32.drawmenu ();
@@ -917,7 +919,7 @@ if (i==k.l) {
     }
 }else
 
-if (i==-5|i==53) {
+if (i==-5|i==Canvas.KEY_NUM5) {
     // Confirming "save here" outside the root list saves without the effect index, for example
     // "sf_3_12_7".
     if (Lib_menu32.selected()==0&dir.length()!=0) {
@@ -967,8 +969,8 @@ Display.getDisplay(FW.fw).setCurrent(FW.F);
 FW.CD = FW.F;
 FW.CD.addCommand (ok);
 // The default name is filename, with a limit of 40 characters.
-int nameid = FS.addTextField(lan.vvodimeni,filename,40,0);
-int ftid = FS.addChoiceGroup("Dinh dang",1);
+int nameid = FS.addTextField(lan.vvodimeni,filename,40,TextField.ANY);
+int ftid = FS.addChoiceGroup("Dinh dang",Choice.EXCLUSIVE);
 int ftpng = FS.appendChoice (ftid,"PNG"), ftgif = FS.appendChoice (ftid,"GIF"),
 ftjpg =  FS.appendChoice (ftid,"JPG"), ftbmp = FS.appendChoice (ftid,"BMP");
 Command cc = null;
@@ -1052,7 +1054,7 @@ Lib_font32.textwindow(5,20,wi-10,hi-40);
 Lib_font32.format (message,0);
 
 Lib_font32.drawtextwindow ();
-if (i==-5|i==53) { start(); return; }
+if (i==-5|i==Canvas.KEY_NUM5) { start(); return; }
 if (i==k.r) { step1 (0,0,0,-1); return; }
 MainCanvas . canvas.repaint();
         MainCanvas . canvas.serviceRepaints();
@@ -1085,7 +1087,7 @@ Thread.sleep (2);
 
 
 if (i==k.r) { start (); return; }
-if (i==-1|i==50) {
+if (i==-1|i==Canvas.KEY_NUM2) {
     // Scrolls two units per press. The frame and text are redrawn only when the view moves.
     Lib_font32.moveup (2);
     drawfon(lan.startzag+" - "+lan.about,lan.insite,"",lan.back);
@@ -1095,7 +1097,7 @@ MainCanvas . canvas.repaint();
         MainCanvas . canvas.serviceRepaints();
 }
 
-if (i==-2|i==56) {Lib_font32.movedown (2);
+if (i==-2|i==Canvas.KEY_NUM8) {Lib_font32.movedown (2);
 drawfon(lan.startzag+" - "+lan.about,lan.insite,"",lan.back );
 Lib_font32.font(0);
 Lib_font32.drawtextwindow ();
