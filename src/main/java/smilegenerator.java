@@ -61,12 +61,11 @@ public static void load(int currentValue, int maxValue) throws Exception {
 	tmp += maxValue;
 
 
-String t = new String (tmp);
 MainCanvas.graphics.setColor (255,255,255);
 MainCanvas.graphics.fillRect (0,0,wi,hi);
 MainCanvas.graphics.drawImage (img.logo,(wi-img.logo.getWidth())/2,(hi-img.logo.getHeight())/2,Graphics.LEFT|Graphics.TOP);
 Lib_font32.font(0);
-Lib_font32.drawstring (t,(wi-Lib_font32.textwidth (t))/2,hi-2*Lib_font32.textheight()-2);
+Lib_font32.drawstring (tmp,(wi-Lib_font32.textwidth (tmp))/2,hi-2*Lib_font32.textheight()-2);
 Lib_font32.drawstring ("(c) Smilemaker",0,hi-Lib_font32.textheight());
 
     MainCanvas . canvas.repaint();
@@ -760,7 +759,7 @@ while(0 == 0);
  */
 public static void step4(int f,int e,int l,int sf) throws Exception {
 if (later (8,f,e,l,sf,null,null,null)) return;
-Image tmpscr = Image.createImage(1,1);
+Image tmpscr;
 int i = 0;
 
 // compose face, eyes and lips into an off-screen image
@@ -962,8 +961,7 @@ String ftype = new String ();
 String fname = new String ();
 int result = 0;
 String message  = new String ();
-Command ok = new Command (new String(),Command.SCREEN,1);
-ok = new Command ("OK",Command.OK,1);
+Command ok = new Command ("OK",Command.OK,1);
 
 Display.getDisplay(FW.fw).setCurrent(FW.F);
 FW.CD = FW.F;
@@ -1048,7 +1046,6 @@ else if (result==1) {
     message += lan.save_ok.substring(lan.save_ok.indexOf("$f")+2, lan.save_ok.indexOf("$d"));
     message += dir;
     message += lan.save_ok.substring(lan.save_ok.indexOf("$d")+2, lan.save_ok.length());
-    message = new String (message);
 }
 Lib_font32.textwindow(5,20,wi-10,hi-40);
 Lib_font32.format (message,0);
