@@ -759,7 +759,7 @@ while(0 == 0);
  */
 public static void step4(int f,int e,int l,int sf) throws Exception {
 if (later (8,f,e,l,sf,null,null,null)) return;
-Image tmpscr;
+Image smiley;
 int i = 0;
 
 // compose face, eyes and lips into an off-screen image
@@ -780,7 +780,7 @@ MainCanvas . graphics.drawImage (ime[0+e],x.e,y.e, Graphics.LEFT|Graphics.TOP);
 MainCanvas . graphics.drawImage (iml[0+l],x.l,y.l, Graphics.LEFT|Graphics.TOP);
 
 Lib_beta.replace ();
-tmpscr = Lib_beta.getimage ();
+smiley = Lib_beta.getimage ();
 
 
 do {
@@ -792,7 +792,7 @@ drawfon(lan.zags4,lan.back,lan.save,lan.zanovo);
 Lib_font32.textwindow(5,20,wi-10,hi-40);
 Lib_font32.format(lan.s4text,0);
 Lib_font32.drawtextwindow ();
-MainCanvas.graphics.drawImage (tmpscr,(wi-tmpscr.getWidth())/2,(hi-tmpscr.getHeight())/2,Graphics.LEFT|Graphics.TOP);
+MainCanvas.graphics.drawImage (smiley,(wi-smiley.getWidth())/2,(hi-smiley.getHeight())/2,Graphics.LEFT|Graphics.TOP);
 
 
 
@@ -800,7 +800,7 @@ if (i==k.l) { step3 (f,e,l,sf); return; }
 // The right soft key restarts from face 0 with no effect. The eye and lip offsets are kept,
 // because only start() resets them.
 if (i==k.r) { step1 (0,0,0,-1); return; }
-if (i==-5|i==Canvas.KEY_NUM5) { save("",tmpscr,f,e,l,sf); return; }
+if (i==-5|i==Canvas.KEY_NUM5) { save("",smiley,f,e,l,sf); return; }
 MainCanvas . canvas.repaint();
         MainCanvas . canvas.serviceRepaints();
 
