@@ -5,7 +5,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** Jobs 5 to 9, in Russian (preselected by the locale "ru"): face, effect, eyes, lips, result. */
+/** The editor, in Russian (preselected by the locale "ru"): face, effect, eyes, lips, result. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class EditorTest extends Phone {
 	static final int FACE = 0xffffe066, NEGATIVE = 0xff001f99, EYES = 0xff1a237e, LIPS = 0xff8b0000, WHITE = 0xffffffff;
@@ -25,7 +25,7 @@ public class EditorTest extends Phone {
 	}
 
 	@Test
-	public void job5Face() throws Exception {
+	public void test1Face() throws Exception {
 		press (-5);
 		line ("Выбр 0 из 10");
 		pixel (fx+32,fy+32,FACE);
@@ -47,7 +47,7 @@ public class EditorTest extends Phone {
 	}
 
 	@Test
-	public void job6Effect() throws Exception {
+	public void test2Effect() throws Exception {
 		line ("Эффект: Нет");
 		press (-3);
 		line ("Эффект: Искажение");
@@ -68,7 +68,7 @@ public class EditorTest extends Phone {
 	}
 
 	@Test
-	public void job7Eyes() throws Exception {
+	public void test3Eyes() throws Exception {
 		line ("Выбр 0 из 43");
 		pixel (fx,fy,EYES);
 		press (-3);
@@ -93,7 +93,7 @@ public class EditorTest extends Phone {
 	}
 
 	@Test
-	public void job8Lips() throws Exception {
+	public void test4Lips() throws Exception {
 		line ("Выбр 0 из 42");
 		pixel (fx,fy,LIPS);
 		pixel (fx+40,fy+16,EYES);
@@ -113,7 +113,7 @@ public class EditorTest extends Phone {
 	}
 
 	@Test
-	public void job9Result() throws Exception {
+	public void test5Result() throws Exception {
 		title ("Готова!!!!)))");
 		// lips at (-1, 1) cut at the face's left edge, over the eyes at (1, 1), on the negative face
 		pixel (fx-1,fy+1,WHITE);

@@ -10,7 +10,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** Jobs 10 and 11: the directory browser, and saving in the four formats. */
+/** The directory browser, and saving in the four formats. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SaveTest extends Phone {
 	static final int CURSOR = 0xff0000aa;
@@ -31,7 +31,7 @@ public class SaveTest extends Phone {
 	}
 
 	@Test
-	public void job10Browse() throws Exception {
+	public void test1Browse() throws Exception {
 		item (0,"[luu tai day]",true);
 		item (1,"c/",false);
 		item (2,"e/",false);
@@ -88,7 +88,7 @@ public class SaveTest extends Phone {
 	}
 
 	@Test
-	public void job11Save() throws Exception {
+	public void test2Save() throws Exception {
 		press (-5);
 		File png = save (1,1,"PNG","sf_0_0_0_-1");
 		shows ("Tep tin sf_0_0_0_-1.png da",5,20,MEDIUM);
@@ -107,7 +107,7 @@ public class SaveTest extends Phone {
 	}
 
 	@Test
-	public void job11SaveError() throws Exception {
+	public void test3SaveError() throws Exception {
 		for (int i = 0; i < 6; i++) press (-5);
 		save (2,0,"PNG","sf_0_0_0");
 		shows ("Co loi trong khi luu",5,20,MEDIUM);

@@ -9,7 +9,7 @@ import org.junit.runners.MethodSorters;
 import org.microemu.MIDletBridge;
 import org.microemu.app.ui.Message;
 
-/** Jobs 1 to 4, in one run of the MIDlet: language and loading, main menu, about, exit. */
+/** In one run of the MIDlet: language and loading, main menu, about, exit. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class StartTest extends Phone {
 	static int wi, hi;
@@ -27,7 +27,7 @@ public class StartTest extends Phone {
 	}
 
 	@Test
-	public void job1LanguageAndLoading() throws Exception {
+	public void test1LanguageAndLoading() throws Exception {
 		language ("Tieng viet");
 		press (-4);
 		language ("Русский");
@@ -51,7 +51,7 @@ public class StartTest extends Phone {
 	}
 
 	@Test
-	public void job2MainMenu() throws Exception {
+	public void test2MainMenu() throws Exception {
 		press (-6);
 		shows ("Tao Smile",5,20,SMALL);
 		press (-7);
@@ -63,7 +63,7 @@ public class StartTest extends Phone {
 	}
 
 	@Test
-	public void job3About() throws Exception {
+	public void test3About() throws Exception {
 		String request[] = {""};
 		Message.addListener ((level,title,text,e) -> request[0] = text);
 		press (-6);
@@ -95,7 +95,7 @@ public class StartTest extends Phone {
 	}
 
 	@Test
-	public void job4Exit() throws Exception {
+	public void test4Exit() throws Exception {
 		press (-7);
 		title ("Thoat?(((");
 		shows ("Ban chac chan???7",5,20,MEDIUM);
